@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonSerializer
 import com.fasterxml.jackson.databind.SerializerProvider
 import solrelin.foundation.core.lang.enumeration.IntSealedEnum
 
-class IntSealedEnumJacksonJsonSerializer : JsonSerializer<IntSealedEnum?>() {
+class IntSealedEnumJacksonJsonSerializer : JsonSerializer<IntSealedEnum>() {
 
     override fun serialize(value: IntSealedEnum, gen: JsonGenerator, serializers: SerializerProvider) {
         gen.writeNumber(value.value)
