@@ -34,7 +34,7 @@ class IntSealedEnumJacksonJsonDeserializer<T : IntSealedEnum>(
 
             else -> null
         }
-        return value?.let { IntSealedEnum.valueOf(enumType, it) } ?: return null
+        return value?.let { IntSealedEnum.valueOf(enumType, it) }
     }
 
 }
